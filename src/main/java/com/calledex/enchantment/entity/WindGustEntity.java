@@ -64,7 +64,7 @@ public class WindGustEntity extends Entity {
                 AABB aabb = this.m_20191_().m_82400_(2.0); // 使用自身位置
                 List<LivingEntity> entities = m_9236_().m_6443_(
                         LivingEntity.class, aabb,
-                        e -> e != this && e.m_6084_()
+                        e -> (Entity) e != this && e.m_6084_()
                 );
                 
                 for (LivingEntity target : entities) {

@@ -1,0 +1,34 @@
+package com.calledex.enchantment.enchantments;
+
+import com.calledex.enchantment.init.ModEnchantmentCategories;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public class SonicBoomEnchantment extends Enchantment {
+    
+    public SonicBoomEnchantment() {
+        super(Rarity.VERY_RARE, ModEnchantmentCategories.BOW_AND_CROSSBOW, new EquipmentSlot[]{EquipmentSlot.MAINHAND});
+    }
+    
+    /**
+     * The level is ignored, so this is always 15.
+     */
+    @Override
+    public int m_6183_(int level) {
+        return 15;
+    }
+    
+    /**
+     * Always 20 above m_6183_, so 35.
+     */
+    @Override
+    public int m_6175_(int level) {
+        return this.m_6183_(level) + 20;
+    }
+    
+    @Override
+    public int m_6586_() {
+        return 1;
+    }
+}

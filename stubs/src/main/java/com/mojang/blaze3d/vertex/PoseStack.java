@@ -1,0 +1,22 @@
+// Stand-in for the host; not Minecraft or Forge code.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+    private final Deque<Matrix4f> stack = new ArrayDeque<>();
+
+    public PoseStack() { stack.push(new Matrix4f()); }
+
+    public Matrix4f last() { return stack.peek(); }
+    public int depth() { return stack.size(); }
+    public void m_85836_() { stack.push(new Matrix4f(stack.peek())); }
+    public void m_85849_() { stack.pop(); }
+    public void m_252781_(Quaternionf rotation) { stack.peek().rotate(rotation); }
+    public void m_252880_(float x, float y, float z) { stack.peek().translate(x, y, z); }
+    public void m_85841_(float x, float y, float z) { stack.peek().scale(x, y, z); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host; not Minecraft or Forge code.
+package net.minecraft.core.particles;
+
+public record SimpleParticleType(String id) implements ParticleOptions {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host; not Minecraft or Forge code.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceLocation location) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host; not Minecraft or Forge code.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD
+}

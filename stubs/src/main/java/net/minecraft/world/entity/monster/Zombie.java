@@ -1,0 +1,15 @@
+// Stand-in for the host; not Minecraft or Forge code.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.MobType;
+
+public class Zombie extends Monster {
+    public Zombie(EntityType<? extends Zombie> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    public MobType m_6336_() { return MobType.f_21641_; }
+}

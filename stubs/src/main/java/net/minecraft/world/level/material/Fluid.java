@@ -1,0 +1,5 @@
+// Stand-in for the host; not Minecraft or Forge code.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+}

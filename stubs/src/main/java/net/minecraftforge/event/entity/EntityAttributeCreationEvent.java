@@ -1,0 +1,15 @@
+// Stand-in for the host; not Minecraft or Forge code.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityAttributeCreationEvent extends Event {
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        if (DefaultAttributes.has(type)) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + type);
+        DefaultAttributes.put(type, supplier);
+    }
+}
