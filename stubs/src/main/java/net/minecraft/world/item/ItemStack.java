@@ -1,11 +1,14 @@
 // Stand-in for the host; not Minecraft or Forge code.
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -15,6 +18,8 @@ import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
@@ -92,6 +97,15 @@ public final class ItemStack {
         stack.damage = in.m_128451_("Damage");
         if (in.m_128441_("tag")) stack.tag = in.m_128469_("tag").copy();
         return stack;
+    }
+
+    /** The item's name, then each enchantment's name, then what ItemTooltipEvent listeners add. */
+    public List<Component> getTooltipLines(Player player) {
+        List<Component> lines = new ArrayList<>();
+        lines.add(Component.m_237113_(String.valueOf(m_41720_())));
+        EnchantmentHelper.m_44831_(this).forEach((ench, level) -> lines.add(ench.m_44700_(level)));
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
+        return lines;
     }
 
     @Override
