@@ -10,6 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -27,6 +28,28 @@ public class SwordCultivationAttackHandler {
      * first value instead of adding to it.
      */
     private static final Map<UUID, Integer> pendingDamage = new HashMap<>();
+
+    /**
+     * Held in the main hand on the server: one point per 60 ticks since CultivationLastTick. A missing
+     * mark, or one ahead of the tick count (it restarts after a relog), is set to the current tick.
+     */
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        Player player = event.player;
+        ItemStack weapon = player.m_21205_();
+        if (event.phase != TickEvent.Phase.END || player.m_9236_().f_46443_
+                || weapon.getEnchantmentLevel(ModEnchantments.SWORD_CULTIVATION.get()) <= 0) {
+            return;
+        }
+        CompoundTag tag = weapon.m_41784_();
+        int elapsed = player.f_19797_ - tag.m_128451_("CultivationLastTick");
+        if (!tag.m_128441_("CultivationLastTick") || elapsed < 0) {
+            tag.m_128356_("CultivationLastTick", player.f_19797_);
+        } else if (elapsed >= 60) {
+            tag.m_128405_("CultivationDamage", tag.m_128451_("CultivationDamage") + elapsed / 60);
+            tag.m_128356_("CultivationLastTick", player.f_19797_ - elapsed % 60);
+        }
+    }
 
     // 在攻击事件中，消耗修炼伤害并记录，用于攻击时追加
     @SubscribeEvent
