@@ -49,7 +49,8 @@ public abstract class Projectile extends Entity {
 
     protected void m_8060_(BlockHitResult result) {}
 
-    protected boolean m_5603_(Entity target) { return target.m_6084_() && target.m_6087_(); }
+    /** Never its own shooter, which it starts inside. */
+    protected boolean m_5603_(Entity target) { return target != owner && target.m_6084_() && target.m_6087_(); }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
