@@ -203,12 +203,13 @@ public class SwordSpiritEntity extends Mob {
         Player owner = getOwner();
         if (!sword.m_41619_()) {
             if (owner != null) {
+                // 300-tick cooldown on this item type for the owner, set while the stack still
+                // holds the sword (adding it to the inventory empties it).
+                owner.m_36335_().m_41524_(sword.m_41720_(), 300);
                 // Falls back to m_36176_ when the first call reports failure.
                 if (!owner.m_150109_().m_36054_(sword)) {
                     owner.m_36176_(sword, false);
                 }
-                // 300-tick cooldown on this item type for the owner.
-                owner.m_36335_().m_41524_(sword.m_41720_(), 300);
             } else {
                 // No owner: the stack is left at the spirit's position instead.
                 m_19983_(sword);

@@ -36,10 +36,10 @@ public class SwordSpiritHandler {
             // f_46443_ is false.
             SwordSpiritEntity spirit = new SwordSpiritEntity(player.m_9236_(), player, stack);
             player.m_9236_().m_7967_(spirit);
+            // 设置冷却 (before the stack is used up: an empty stack's item is air)
+            player.m_36335_().m_41524_(stack.m_41720_(), 300);
             // 消耗1个剑
             stack.m_41774_(1);
-            // 设置冷却
-            player.m_36335_().m_41524_(stack.m_41720_(), 300);
         }
 
         // 无论服务器端还是客户端都取消事件，阻止原版行为
