@@ -4,7 +4,6 @@ import com.calledex.enchantment.init.ModEnchantments;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSource;
@@ -26,8 +25,8 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "calledex_s_enchantment")
 public class LavaWalkerHandler {
 
-    // 存储待处理的熔岩块转换任务：玩家UUID -> 位置 -> 剩余时间
-    private static final Map<UUID, Map<BlockPos, Integer>> pendingLavaBlocks = new HashMap<>();
+    // 存储待处理的熔岩块转换任务：世界 -> 位置 -> 剩余时间
+    private static final Map<Level, Map<BlockPos, Integer>> pendingLavaBlocks = new HashMap<>();
 
     /**
      * 世界Tick事件，用于处理熔岩块恢复的倒计时
@@ -40,9 +39,10 @@ public class LavaWalkerHandler {
         // 确保仅在服务端执行
         if (event.level.f_46443_) return;
 
-        // 遍历所有待恢复的熔岩位置
-        pendingLavaBlocks.values().removeIf(map -> {
-            map.entrySet().removeIf(entry -> {
+        // 遍历此世界待恢复的熔岩位置
+        Map<BlockPos, Integer> map = pendingLavaBlocks.get(event.level);
+        if (map == null) return;
+        map.entrySet().removeIf(entry -> {
                 int timeLeft = entry.getValue() - 1;
                 // A block stored with 600 reaches 0 on the 600th countdown and is set back to
                 // lava.
@@ -54,8 +54,6 @@ public class LavaWalkerHandler {
                     entry.setValue(timeLeft);
                     return false;
                 }
-            });
-            return map.isEmpty();
         });
     }
     
@@ -83,7 +81,7 @@ public class LavaWalkerHandler {
         if (level.m_8055_(belowPos).m_60734_() == Blocks.f_49991_) {
             // 将熔岩块暂时变为固体方块
             // 记录原位置并设置30秒（600 ticks）后恢复
-            Map<BlockPos, Integer> playerLavaBlocks = pendingLavaBlocks.computeIfAbsent(player.m_20148_(), k -> new HashMap<>());
+            Map<BlockPos, Integer> playerLavaBlocks = pendingLavaBlocks.computeIfAbsent(level, k -> new HashMap<>());
             
             // 如果已经是挂起状态，不再重置计时器，防止永久固定岩浆
             if (!playerLavaBlocks.containsKey(belowPos)) {
