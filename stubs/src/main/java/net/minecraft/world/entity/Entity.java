@@ -19,9 +19,12 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
 
 public abstract class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
@@ -158,6 +161,13 @@ public abstract class Entity {
         ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);
         level.m_7967_(item);
         return item;
+    }
+
+    /** Lands on the block under the feet: farmland there turns to dirt unless FarmlandTrampleEvent is cancelled. */
+    public void fallOn() {
+        BlockPos below = m_20183_().m_7495_();
+        if (level.m_8055_(below).m_60734_() != Blocks.FARMLAND) return;
+        if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.FarmlandTrampleEvent(level, below, this))) level.m_7731_(below, Blocks.DIRT.m_49966_(), 3);
     }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {

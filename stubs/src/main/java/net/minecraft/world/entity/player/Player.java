@@ -12,12 +12,14 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity {
@@ -89,6 +91,11 @@ public abstract class Player extends LivingEntity {
     /** Right-click on an entity; true if a listener cancelled it. */
     public boolean interactOn(Entity target, InteractionHand hand) {
         return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target));
+    }
+
+    /** Closes an open container screen: PlayerContainerEvent.Close. */
+    public void closeContainer(AbstractContainerMenu menu) {
+        MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Close(this, menu));
     }
 
     @Override

@@ -9,4 +9,5 @@ public class Blocks {
     public static final Block f_50450_ = new Block("magma_block", true, null);
     public static final Block STONE = new Block("stone", true, null);
     public static final Block FARMLAND = new Block("farmland", true, null);
+    public static final Block DIRT = new Block("dirt", true, null);
 }
