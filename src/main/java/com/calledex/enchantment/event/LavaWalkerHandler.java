@@ -43,17 +43,17 @@ public class LavaWalkerHandler {
         Map<BlockPos, Integer> map = pendingLavaBlocks.get(event.level);
         if (map == null) return;
         map.entrySet().removeIf(entry -> {
-                int timeLeft = entry.getValue() - 1;
-                // A block stored with 600 reaches 0 on the 600th countdown and is set back to
-                // lava.
-                if (timeLeft <= 0) {
-                    // 时间到，恢复为熔岩块
-                    event.level.m_7731_(entry.getKey(), Blocks.f_49991_.m_49966_(), 3);
-                    return true;
-                } else {
-                    entry.setValue(timeLeft);
-                    return false;
-                }
+            int timeLeft = entry.getValue() - 1;
+            // A block stored with 600 reaches 0 on the 600th countdown and is set back to
+            // lava.
+            if (timeLeft <= 0) {
+                // 时间到，恢复为熔岩块
+                event.level.m_7731_(entry.getKey(), Blocks.f_49991_.m_49966_(), 3);
+                return true;
+            } else {
+                entry.setValue(timeLeft);
+                return false;
+            }
         });
     }
     
