@@ -105,7 +105,7 @@ public class Loader {
             }
             for (Map.Entry<String, String> mod : modClasses.entrySet()) {
                 Language.loadMod(mod.getKey());
-                FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(mod.getKey());
+                FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
                 FMLJavaModLoadingContext.set(context);
                 Class.forName(mod.getValue()).getConstructor().newInstance();
                 MODS.put(mod.getKey(), context);

@@ -130,14 +130,14 @@ class ClientJobsTest {
         Minecraft mc = Minecraft.m_91087_();
         player.setItemSlot(EquipmentSlot.MAINHAND, TestWorld.enchanted(Items.DIAMOND_SWORD, ModEnchantments.SWORD_WAVE, 1));
         GuiGraphics idle = new GuiGraphics(427, 240);
-        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(mc.m_91268_(), idle));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(idle));
         assertTrue(idle.fills.isEmpty());
 
         mc.f_91066_.f_92095_.setDown(true);
         for (int i = 0; i < 16; i++) mc.tick();
         assertTrue(player.m_9236_().particles.contains(ParticleTypes.f_123810_));
         GuiGraphics charging = new GuiGraphics(427, 240);
-        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(mc.m_91268_(), charging));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(charging));
         // About half charged after 16 ticks: the bar fills about 97 of its 182 columns, from white.
         assertEquals(0xFFFFFFFF, charging.getImage().getRGB(122, 171));
         assertEquals(0xFF222222, charging.getImage().getRGB(122 + 150, 171));

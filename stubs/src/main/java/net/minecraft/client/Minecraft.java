@@ -31,7 +31,7 @@ public class Minecraft {
     /** A key goes down or up; a press fires InputEvent.Key. */
     public void setKey(KeyMapping key, boolean down) {
         key.setDown(down);
-        if (down) MinecraftForge.EVENT_BUS.post(new InputEvent.Key(0, 0, 1, 0));
+        if (down) MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
     }
 
     public void tick() {

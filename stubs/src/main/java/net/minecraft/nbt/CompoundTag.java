@@ -24,7 +24,6 @@ public class CompoundTag implements Tag {
     public void m_128362_(String key, UUID v) { values.put(key, v); }
     public void putString(String key, String v) { values.put(key, v); }
     public int m_128451_(String key) { return number(key).intValue(); }
-    public long getLong(String key) { return number(key).longValue(); }
     public float m_128457_(String key) { return number(key).floatValue(); }
     public double m_128459_(String key) { return number(key).doubleValue(); }
     public boolean m_128471_(String key) { return number(key).intValue() != 0; }

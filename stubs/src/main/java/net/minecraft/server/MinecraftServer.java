@@ -18,8 +18,6 @@ public class MinecraftServer {
 
     public void addLevel(ServerLevel level) { levels.add(level); }
 
-    public List<ServerLevel> getLevels() { return levels; }
-
     public ServerPlayer getPlayer(java.util.UUID uuid) {
         for (ServerLevel level : levels) {
             if (level.m_46003_(uuid) instanceof ServerPlayer p) return p;

@@ -7,7 +7,6 @@ public class NetworkEvent {
     /** A message arriving on the server from the integrated client. */
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) { this.sender = sender; }
 
@@ -16,8 +15,6 @@ public class NetworkEvent {
         /** The work runs on the server's next tick. */
         public void enqueueWork(Runnable work) { sender.m_20194_().execute(work); }
 
-        public boolean getPacketHandled() { return packetHandled; }
-
-        public void setPacketHandled(boolean handled) { this.packetHandled = handled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

@@ -14,7 +14,6 @@ public class NetworkRegistry {
 
     public static class ChannelBuilder {
         private final ResourceLocation name;
-        private Supplier<String> version = () -> "";
 
         private ChannelBuilder(ResourceLocation name) { this.name = name; }
 
@@ -24,13 +23,10 @@ public class NetworkRegistry {
 
         public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) { return this; }
 
-        public ChannelBuilder networkProtocolVersion(Supplier<String> version) {
-            this.version = version;
-            return this;
-        }
+        public ChannelBuilder networkProtocolVersion(Supplier<String> version) { return this; }
 
         public SimpleChannel simpleChannel() {
-            SimpleChannel channel = new SimpleChannel(name, version.get());
+            SimpleChannel channel = new SimpleChannel(name);
             CHANNELS.add(channel);
             return channel;
         }

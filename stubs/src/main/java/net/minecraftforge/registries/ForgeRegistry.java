@@ -12,21 +12,17 @@ import net.minecraft.resources.ResourceLocation;
 /** One registry: ids to values, in registration order. */
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private static final Map<ResourceKey<?>, ForgeRegistry<?>> BY_KEY = new LinkedHashMap<>();
-    private final ResourceKey<?> key;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new HashMap<>();
 
     public ForgeRegistry(String name) {
-        this.key = new ResourceKey<>(new ResourceLocation(name));
-        BY_KEY.put(key, this);
+        BY_KEY.put(new ResourceKey<>(new ResourceLocation(name)), this);
     }
 
     @SuppressWarnings("unchecked")
     public static <V> ForgeRegistry<V> byKey(ResourceKey<?> key) { return (ForgeRegistry<V>) BY_KEY.get(key); }
 
     public static Collection<ForgeRegistry<?>> all() { return BY_KEY.values(); }
-
-    public ResourceKey<?> getRegistryKey() { return key; }
 
     public <T extends V> T register(ResourceLocation id, T value) {
         if (values.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);

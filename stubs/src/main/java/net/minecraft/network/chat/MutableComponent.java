@@ -23,9 +23,7 @@ public class MutableComponent implements Component {
     }
 
     public String getKey() { return key; }
-    public List<Object> getArgs() { return Arrays.asList(args); }
     public List<ChatFormatting> getFormats() { return formats; }
-    public List<Component> getSiblings() { return siblings; }
 
     public MutableComponent m_130940_(ChatFormatting f) { formats.add(f); return this; }
     public MutableComponent m_130944_(ChatFormatting... f) { formats.addAll(Arrays.asList(f)); return this; }

@@ -5,8 +5,6 @@ public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
 
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
 
@@ -20,15 +18,11 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public MobEffect m_19544_() { return effect; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
-    public boolean isAmbient() { return ambient; }
-    public boolean isVisible() { return visible; }
     public boolean isInfinite() { return duration == -1; }
 
     /** One tick: runs the effect when it asks to, counts down; false once it has run out. */

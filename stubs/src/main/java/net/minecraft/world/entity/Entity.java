@@ -152,7 +152,6 @@ public abstract class Entity {
 
     public boolean m_6084_() { return removalReason == null; }
     public boolean m_213877_() { return removalReason != null; }
-    public RemovalReason getRemovalReason() { return removalReason; }
     public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
 
@@ -167,7 +166,7 @@ public abstract class Entity {
     public void fallOn() {
         BlockPos below = m_20183_().m_7495_();
         if (level.m_8055_(below).m_60734_() != Blocks.FARMLAND) return;
-        if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.FarmlandTrampleEvent(level, below, this))) level.m_7731_(below, Blocks.DIRT.m_49966_(), 3);
+        if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.FarmlandTrampleEvent(this))) level.m_7731_(below, Blocks.DIRT.m_49966_(), 3);
     }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {

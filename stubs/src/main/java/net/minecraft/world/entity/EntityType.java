@@ -44,25 +44,17 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, 0.25f, 0.25f);
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
-    private final int clientTrackingRange;
-    private final int updateInterval;
-    private final boolean velocityUpdates;
 
-    EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, int range, int interval, boolean velocity) {
+    EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.clientTrackingRange = range;
-        this.updateInterval = interval;
-        this.velocityUpdates = velocity;
     }
 
     private static <T extends Entity> EntityType<T> vanilla(String id, EntityFactory<T> factory, float w, float h) {
-        EntityType<T> type = new EntityType<>(factory, MobCategory.MISC, w, h, 5, 3, true);
+        EntityType<T> type = new EntityType<>(factory, w, h);
         ((ForgeRegistry<EntityType<?>>) ForgeRegistries.ENTITY_TYPES).register(new ResourceLocation(id), type);
         return type;
     }
@@ -70,10 +62,6 @@ public class EntityType<T extends Entity> {
     public T m_20615_(Level level) { return factory.create(this, level); }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public MobCategory getCategory() { return category; }
-    public int clientTrackingRange() { return clientTrackingRange; }
-    public int updateInterval() { return updateInterval; }
-    public boolean trackDeltas() { return velocityUpdates; }
 
     @Override
     public String toString() { return String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(this)); }
@@ -84,29 +72,25 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f;
         private float height = 1.8f;
-        private int range = 5;
-        private int interval = 3;
-        private boolean velocity = true;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
+        /** The category, tracking range, update interval and velocity updates matter to no stand-in behaviour. */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-        public Builder<T> m_20702_(int range) { this.range = range; return this; }
-        public Builder<T> m_20717_(int interval) { this.interval = interval; return this; }
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { this.velocity = value; return this; }
+        public Builder<T> m_20702_(int range) { return this; }
+        public Builder<T> m_20717_(int interval) { return this; }
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, range, interval, velocity);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

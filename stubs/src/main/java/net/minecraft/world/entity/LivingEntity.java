@@ -37,7 +37,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = (float) attributes.m_22146_(Attributes.f_22276_).m_22135_();
     private boolean fallFlying;
-    private InteractionHand swingingArm;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -107,8 +106,7 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21166_(EquipmentSlot slot) {}
     public void m_21190_(InteractionHand hand) { m_21166_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-    public void m_6674_(InteractionHand hand) { this.swingingArm = hand; }
-    public InteractionHand getSwingingArm() { return swingingArm; }
+    public void m_6674_(InteractionHand hand) {}
     public boolean m_21255_() { return fallFlying; }
     protected void setFallFlying(boolean fallFlying) { this.fallFlying = fallFlying; }
     public void setJumping(boolean jumping) { this.f_20899_ = jumping; }

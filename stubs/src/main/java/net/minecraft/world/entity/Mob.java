@@ -27,7 +27,6 @@ public abstract class Mob extends LivingEntity {
 
     public LivingEntity m_5448_() { return target; }
     public void setTarget(LivingEntity target) { this.target = target; }
-    public MoveControl getMoveControl() { return f_21342_; }
 
     @Override
     public void m_8119_() {

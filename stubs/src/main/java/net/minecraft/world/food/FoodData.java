@@ -3,14 +3,11 @@ package net.minecraft.world.food;
 
 public class FoodData {
     private int foodLevel = 20;
-    private float saturationLevel = 5.0f;
 
     public int m_38702_() { return foodLevel; }
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-    public float getSaturationLevel() { return saturationLevel; }
 
     public void m_38707_(int food, float saturationModifier) {
         foodLevel = Math.min(food + foodLevel, 20);
-        saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0f, foodLevel);
     }
 }

@@ -122,9 +122,9 @@ public class Level {
         for (int i = 0; i <= steps; i++) {
             Vec3 at = context.from().m_82549_(delta.m_82490_((double) i / steps));
             BlockPos pos = BlockPos.containing(at);
-            if (m_8055_(pos).m_60734_().isSolid()) return new BlockHitResult(at, pos, false);
+            if (m_8055_(pos).m_60734_().isSolid()) return new BlockHitResult(at, false);
         }
-        return new BlockHitResult(context.to(), BlockPos.containing(context.to()), true);
+        return new BlockHitResult(context.to(), true);
     }
 
     /** Ticks every entity still in the level, then drops the removed ones. */

@@ -1,19 +1,13 @@
 // Stand-in for the host; not Minecraft or Forge code.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class BlockHitResult extends HitResult {
-    private final BlockPos pos;
     private final boolean miss;
 
-    public BlockHitResult(Vec3 location, BlockPos pos, boolean miss) {
+    public BlockHitResult(Vec3 location, boolean miss) {
         super(location);
-        this.pos = pos;
         this.miss = miss;
     }
-
-    public BlockPos getBlockPos() { return pos; }
 
     @Override
     public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }

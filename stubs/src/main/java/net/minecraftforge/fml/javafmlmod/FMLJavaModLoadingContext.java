@@ -7,16 +7,11 @@ import net.minecraftforge.eventbus.api.IEventBus;
 /** The mod being constructed and its mod bus; the loader sets it around the constructor. */
 public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
-    private final String modId;
     private final IEventBus modEventBus = new EventBus();
-
-    public FMLJavaModLoadingContext(String modId) { this.modId = modId; }
 
     public static FMLJavaModLoadingContext get() { return current; }
 
     public static void set(FMLJavaModLoadingContext context) { current = context; }
-
-    public String getModId() { return modId; }
 
     public IEventBus getModEventBus() { return modEventBus; }
 }

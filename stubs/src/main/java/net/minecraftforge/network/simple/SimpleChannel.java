@@ -19,16 +19,13 @@ public class SimpleChannel {
                               BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
 
     private final ResourceLocation name;
-    private final String version;
     private final Map<Class<?>, Message<?>> messages = new LinkedHashMap<>();
 
-    public SimpleChannel(ResourceLocation name, String version) {
+    public SimpleChannel(ResourceLocation name) {
         this.name = name;
-        this.version = version;
     }
 
     public ResourceLocation getName() { return name; }
-    public String getVersion() { return version; }
 
     public Map<Integer, Class<?>> getMessageIds() {
         Map<Integer, Class<?>> ids = new LinkedHashMap<>();

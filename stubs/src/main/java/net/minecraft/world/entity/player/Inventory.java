@@ -1,7 +1,6 @@
 // Stand-in for the host; not Minecraft or Forge code.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,13 +44,6 @@ public class Inventory implements Container {
             }
         }
         return stack.getCount() < before;
-    }
-
-    public List<ItemStack> allStacks() {
-        List<ItemStack> all = new ArrayList<>(items);
-        all.addAll(f_35975_);
-        all.addAll(f_35976_);
-        return all;
     }
 
     @Override

@@ -26,8 +26,6 @@ public abstract class AbstractArrow extends Projectile {
         m_5602_(shooter);
     }
 
-    public boolean isInGround() { return inGround; }
-
     @Override
     protected void m_8097_() {}
 

@@ -14,17 +14,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Enchantment {
     public final EnchantmentCategory category;
-    private final Rarity rarity;
-    private final EquipmentSlot[] slots;
 
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
         this.category = category;
-        this.slots = slots;
     }
 
-    public Rarity getRarity() { return rarity; }
-    public EquipmentSlot[] getSlots() { return slots; }
     public int m_6183_(int level) { return 1 + level * 10; }
     public int m_6175_(int level) { return m_6183_(level) + 5; }
     public int m_6586_() { return 1; }

@@ -15,7 +15,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Attribute getAttribute() { return attribute; }
     public double getBaseValue() { return baseValue; }
     public void m_22100_(double value) { this.baseValue = value; }
     public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.id()); }
