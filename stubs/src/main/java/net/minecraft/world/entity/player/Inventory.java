@@ -6,6 +6,8 @@ import java.util.List;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.ItemHandlerHelper;
+import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
 
 /** 36 main slots, 4 armor slots (feet, legs, chest, head) and the offhand. */
 public class Inventory implements Container {
@@ -13,9 +15,6 @@ public class Inventory implements Container {
     public final List<ItemStack> f_35975_ = filled(4);
     public final List<ItemStack> f_35976_ = filled(1);
     public int selected;
-    public final Player player;
-
-    public Inventory(Player player) { this.player = player; }
 
     private static List<ItemStack> filled(int size) {
         ItemStack[] stacks = new ItemStack[size];
@@ -28,21 +27,7 @@ public class Inventory implements Container {
     /** Puts the stack into the main slots, merging first; the stack shrinks by what went in. */
     public boolean m_36054_(ItemStack stack) {
         int before = stack.getCount();
-        for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
-            ItemStack here = items.get(i);
-            if (!here.m_41619_() && here.m_41720_() == stack.m_41720_() && !stack.isDamageableItem()
-                    && java.util.Objects.equals(String.valueOf(here.m_41783_()), String.valueOf(stack.m_41783_()))) {
-                int moved = Math.min(stack.getCount(), stack.m_41720_().getMaxStackSize() - here.getCount());
-                here.setCount(here.getCount() + moved);
-                stack.m_41774_(moved);
-            }
-        }
-        for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
-            if (items.get(i).m_41619_()) {
-                items.set(i, stack.m_41777_());
-                stack.setCount(0);
-            }
-        }
+        stack.setCount(ItemHandlerHelper.insertItemStacked(new PlayerMainInvWrapper(this), stack, false).getCount());
         return stack.getCount() < before;
     }
 

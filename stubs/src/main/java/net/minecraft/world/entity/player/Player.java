@@ -23,7 +23,7 @@ import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private final FoodData foodData = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private boolean creative;
