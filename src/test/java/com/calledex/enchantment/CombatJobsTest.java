@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -33,8 +32,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 class CombatJobsTest {
     private final TestWorld w = new TestWorld();
@@ -53,9 +50,7 @@ class CombatJobsTest {
     private long gusts() { return w.level.getEntities().stream().filter(e -> e instanceof WindGustEntity).count(); }
 
     private List<String> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, w.player, lines));
-        return lines.stream().map(Component::getString).toList();
+        return stack.getTooltipLines(w.player).stream().map(Component::getString).toList();
     }
 
     /** Spawns and kills mobs of the type until a head drops, at most `kills` times; null if none did. */
@@ -201,12 +196,12 @@ class CombatJobsTest {
     void swordCultivationStoresAPointEveryThreeSecondsAndSpendsItOnTheNextHit() {
         ItemStack sword = hold(enchanted(Items.DIAMOND_SWORD, ModEnchantments.SWORD_CULTIVATION, 1));
         w.tick(181);
-        assertEquals(List.of("Cultivation time: 9 s", "Cultivation damage: +3"), tooltip(sword));
+        assertEquals(List.of("minecraft:diamond_sword", "Sword Cultivation", "Cultivation time: 9 s", "Cultivation damage: +3"), tooltip(sword));
         Monster spider = spider();
         w.player.attack(spider);
         assertEquals(15f, spider.m_21223_());
         assertEquals(3, sword.m_41773_());
-        assertEquals(List.of("Not cultivating"), tooltip(sword));
+        assertEquals(List.of("minecraft:diamond_sword", "Sword Cultivation", "Not cultivating"), tooltip(sword));
     }
 
     @Test
