@@ -18,6 +18,7 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -115,6 +116,7 @@ public class SalFishEnchantmentMod {
             event.registerEntityRenderer(ModEntityTypes.THROWN_SHIELD.get(), ThrownShieldRenderer::new);
             event.registerEntityRenderer(ModEntityTypes.SWORD_SPIRIT.get(), SwordSpiritRenderer::new);
             event.registerEntityRenderer(ModEntityTypes.PHANTOM.get(), PhantomRenderer::new);
+            event.registerEntityRenderer(ModEntityTypes.SONIC_BOOM.get(), NoopRenderer::new);
         }
     }
 }

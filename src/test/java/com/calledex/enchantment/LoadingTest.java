@@ -52,7 +52,7 @@ class LoadingTest {
         Map<Enchantment, Integer> toughness = EnchantmentHelper.m_44831_(books.get(7));
         assertEquals(Map.of(ModEnchantments.TOUGHNESS.get(), 4), toughness);
 
-        assertEquals(5, EntityRenderers.RENDERERS.size());
+        assertEquals(6, EntityRenderers.RENDERERS.size());
         EntityRenderers.SKINS.values().forEach(r -> assertTrue(r.getLayers().get(0) instanceof PlayerPowerLayer));
         assertEquals(2, EntityRenderers.SKINS.size());
         SwordSpiritEntity spirit = new SwordSpiritEntity(ModEntityTypes.SWORD_SPIRIT.get(), new TestWorld().level);
