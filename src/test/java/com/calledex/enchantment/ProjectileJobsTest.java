@@ -332,7 +332,7 @@ class ProjectileJobsTest {
         ItemStack trident = enchanted(Items.f_42713_, ModEnchantments.PHANTOM, 1);
         w.player.setItemSlot(EquipmentSlot.MAINHAND, trident);
         w.player.m_21051_(Attributes.f_22281_).m_22100_(9);
-        Zombie zombie = w.spawn(EntityType.f_20501_, 0, 0, 5);
+        Zombie zombie = w.spawn(EntityType.f_20501_, 0, 0, 7);
         assertTrue(w.player.useItem(InteractionHand.MAIN_HAND));
         assertSame(trident, w.player.m_21205_());
         assertEquals(1, trident.getCount());

@@ -72,7 +72,7 @@ public class PhantomEntity extends Projectile {
         // Motion is added to the position here, after super.m_8119_(), on every tick.
         this.m_6034_(this.m_20185_() + motion.f_82479_, this.m_20186_() + motion.f_82480_, this.m_20189_() + motion.f_82481_);
         if (!this.m_9236_().f_46443_) {
-            AABB box = this.m_20191_();
+            AABB box = this.m_20191_().m_82400_(0.5);
             // Candidates are limited to living entities and exclude the owner.
             List<Entity> entities = this.m_9236_().m_6249_(this, box, e -> e instanceof LivingEntity && e != this.m_19749_());
             for (Entity entity : entities) {
