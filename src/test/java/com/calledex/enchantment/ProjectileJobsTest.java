@@ -115,6 +115,7 @@ class ProjectileJobsTest {
         assertTrue(all(w.level, Arrow.class).isEmpty());
         assertEquals(List.of("explosion"), zombieHurts);
         assertTrue(zombie.m_21223_() < 20);
+        assertEquals(20, w.player.m_21223_());
     }
 
     @Test

@@ -103,12 +103,12 @@ public class Level {
         sounds.add(sound);
     }
 
-    /** Hurts living entities within twice the radius, more the nearer they are; blocks stay as they are. */
+    /** Hurts living entities within twice the radius but its source, more the nearer they are; blocks stay as they are. */
     public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         Explosion explosion = new Explosion(source, new Vec3(x, y, z), radius, interaction);
         explosions.add(explosion);
         double reach = radius * 2.0;
-        for (LivingEntity e : m_6443_(LivingEntity.class, new AABB(x, y, z, x, y, z).m_82400_(reach), e -> true)) {
+        for (LivingEntity e : m_6443_(LivingEntity.class, new AABB(x, y, z, x, y, z).m_82400_(reach), e -> e != source)) {
             double impact = 1.0 - e.m_20182_().m_82554_(explosion.center()) / reach;
             if (impact > 0) e.m_6469_(e.m_269291_().explosion(source), (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
         }
