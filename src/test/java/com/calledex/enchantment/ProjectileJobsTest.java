@@ -219,13 +219,7 @@ class ProjectileJobsTest {
         assertTrue(all(w.level, ThrownShieldEntity.class).isEmpty());
 
         // The client cancels the click but throws nothing.
-        LocalPlayer local = w.client();
-        local.m_20260_(true);
-        ItemStack held = enchanted(Items.f_42740_, ModEnchantments.SHIELD_THROW, 1);
-        local.setItemSlot(EquipmentSlot.MAINHAND, held);
-        assertTrue(local.useItem(InteractionHand.MAIN_HAND));
-        assertEquals(1, held.getCount());
-        assertTrue(all(local.m_9236_(), ThrownShieldEntity.class).isEmpty());
+        assertSneakingClientUseSpawnsNothing(enchanted(Items.f_42740_, ModEnchantments.SHIELD_THROW, 1), ThrownShieldEntity.class);
     }
 
     @Test
@@ -274,13 +268,17 @@ class ProjectileJobsTest {
         assertEquals(1, all(w.level, SwordSpiritEntity.class).size());
 
         // The client cancels the click but summons nothing.
+        assertSneakingClientUseSpawnsNothing(enchanted(Items.DIAMOND_SWORD, ModEnchantments.SWORD_SPIRIT, 1), SwordSpiritEntity.class);
+    }
+
+    /** A sneaking client's use of the held stack is cancelled, keeps the stack and spawns no entity of the type. */
+    private void assertSneakingClientUseSpawnsNothing(ItemStack held, Class<? extends Entity> type) {
         LocalPlayer local = w.client();
         local.m_20260_(true);
-        ItemStack held = enchanted(Items.DIAMOND_SWORD, ModEnchantments.SWORD_SPIRIT, 1);
         local.setItemSlot(EquipmentSlot.MAINHAND, held);
         assertTrue(local.useItem(InteractionHand.MAIN_HAND));
         assertEquals(1, held.getCount());
-        assertTrue(all(local.m_9236_(), SwordSpiritEntity.class).isEmpty());
+        assertTrue(all(local.m_9236_(), type).isEmpty());
     }
 
     /** Holds the use key on the client for the given ticks, then releases it. */
