@@ -76,6 +76,19 @@ public class SalFishEnchantmentMod {
     }
 
     /**
+     * Loaded on both sides, a dedicated server too, and listens on the mod bus.
+     */
+    @Mod.EventBusSubscriber(modid = MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static class CommonModEventSubscriber {
+
+        @SubscribeEvent
+        public static void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
+            // SWORD_SPIRIT gets the attribute set from SwordSpiritEntity.createAttributes().
+            event.put(ModEntityTypes.SWORD_SPIRIT.get(), SwordSpiritEntity.createAttributes().m_22265_());
+        }
+    }
+
+    /**
      * Loaded only on the physical client and listens on the mod bus, not the game bus.
      */
     @Mod.EventBusSubscriber(modid = MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
@@ -99,12 +112,6 @@ public class SalFishEnchantmentMod {
                     playerRenderer.m_115326_(new PlayerPowerLayer(playerRenderer));
                 }
             }
-        }
-
-        @SubscribeEvent
-        public static void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
-            // SWORD_SPIRIT gets the attribute set from SwordSpiritEntity.createAttributes().
-            event.put(ModEntityTypes.SWORD_SPIRIT.get(), SwordSpiritEntity.createAttributes().m_22265_());
         }
 
         @SubscribeEvent

@@ -18,6 +18,7 @@ import com.calledex.enchantment.entity.SwordWaveEntity;
 import com.calledex.enchantment.entity.ThrownShieldEntity;
 import com.calledex.enchantment.entity.WindGustEntity;
 import com.calledex.enchantment.init.ModEnchantments;
+import com.calledex.enchantment.init.ModEntityTypes;
 
 import org.junit.jupiter.api.Test;
 
@@ -88,6 +89,12 @@ class ProjectileJobsTest {
         w.tick(5);
         assertEquals(20 - (10 + 2 * 2.5f), zombie.m_21223_());
         assertTrue(boom.m_213877_());
+
+        // A target within the first tick's two blocks is met too.
+        Zombie near = w.spawn(EntityType.f_20501_, 0, 0, 1);
+        shoot(w.player, 0, 1);
+        w.tick(1);
+        assertEquals(20 - (10 + 2 * 2.5f), near.m_21223_());
     }
 
     @Test
@@ -218,6 +225,18 @@ class ProjectileJobsTest {
         assertTrue(w.player.m_21206_().m_41619_());
         assertTrue(all(w.level, ThrownShieldEntity.class).isEmpty());
 
+        // Saved in flight and loaded again, it still comes back to its owner.
+        w.player.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.f_42740_, ModEnchantments.SHIELD_THROW, 1));
+        w.player.useItem(InteractionHand.MAIN_HAND);
+        ThrownShieldEntity flying = all(w.level, ThrownShieldEntity.class).get(0);
+        w.tick(5);
+        flying.m_146870_();
+        ThrownShieldEntity loaded = ModEntityTypes.THROWN_SHIELD.get().m_20615_(w.level);
+        loaded.load(flying.save());
+        w.level.m_7967_(loaded);
+        w.tick(120);
+        assertEquals(Items.f_42740_, w.player.m_21206_().m_41720_());
+
         // The client cancels the click but throws nothing.
         assertSneakingClientUseSpawnsNothing(enchanted(Items.f_42740_, ModEnchantments.SHIELD_THROW, 1), ThrownShieldEntity.class);
     }
@@ -255,6 +274,9 @@ class ProjectileJobsTest {
         w.player.m_20260_(true);
         w.player.useItem(InteractionHand.MAIN_HAND);
         SwordSpiritEntity spirit = all(w.level, SwordSpiritEntity.class).get(0);
+        // With no target and its owner standing still, it rests on its orbit point and stays.
+        w.tick(120);
+        assertFalse(spirit.m_213877_());
 
         // A second sword while cooling down is refused; another player cannot recall the spirit.
         ItemStack second = enchanted(Items.DIAMOND_SWORD, ModEnchantments.SWORD_SPIRIT, 1);

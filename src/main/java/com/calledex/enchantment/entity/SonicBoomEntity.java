@@ -90,15 +90,15 @@ public class SonicBoomEntity extends Projectile {
         }
 
         // 检查碰撞
-        Vec3 startPos = this.m_20182_();
-        // The hit test runs from the already-moved position to one further motion step ahead.
-        Vec3 endPos = startPos.m_82549_(this.m_20184_());
+        Vec3 endPos = this.m_20182_();
+        // The hit test runs over the segment moved this tick, from the position before the move.
+        Vec3 startPos = endPos.m_82546_(this.m_20184_());
         EntityHitResult entityHitResult = ProjectileUtil.m_37304_(
             this.m_9236_(),
             this,
             startPos,
             endPos,
-            this.m_20191_().m_82369_(this.m_20184_()).m_82400_(2.0),
+            this.m_20191_().m_82369_(this.m_20184_().m_82490_(-1.0)).m_82400_(2.0),
             this::m_5603_
         );
 
@@ -181,8 +181,8 @@ public class SonicBoomEntity extends Projectile {
 
     @Override
     protected boolean m_5603_(Entity target) {
-        // Excludes the owner, entities failing m_6084_, and other SonicBoomEntity instances, so
-        // two booms never hit each other.
-        return target != this.owner && target.m_6084_() && !(target instanceof SonicBoomEntity);
+        // Excludes what the base projectile cannot hit (dead or not pickable), the owner, and other
+        // SonicBoomEntity instances, so two booms never hit each other.
+        return super.m_5603_(target) && target != this.owner && !(target instanceof SonicBoomEntity);
     }
 }

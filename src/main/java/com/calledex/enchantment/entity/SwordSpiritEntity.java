@@ -104,8 +104,9 @@ public class SwordSpiritEntity extends Mob {
     protected void m_8099_() {
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, LivingEntity.class, true, e -> {
             // Never targets another spirit, its owner, or anything m_7307_ reports true for with
-            // the owner. getOwner() may be null here.
-            return e.m_6084_() && !(e instanceof SwordSpiritEntity) && e != getOwner() && !e.m_7307_(getOwner());
+            // the owner. getOwner() may be null here, and then nothing is a target.
+            Player owner = getOwner();
+            return owner != null && e.m_6084_() && !(e instanceof SwordSpiritEntity) && e != owner && !e.m_7307_(owner);
         }));
     }
 
@@ -175,8 +176,8 @@ public class SwordSpiritEntity extends Mob {
             if (sword.m_220157_(1, this.f_19796_, (ServerPlayer) owner)) {
                 sword.m_41774_(1);
             }
-            // Set again so the changed stack reaches the synced copy.
-            this.f_19804_.m_135381_(DATA_SWORD_STACK, sword);
+            // Set again, as a new stack, so the changed stack reaches the synced copy.
+            this.f_19804_.m_135381_(DATA_SWORD_STACK, sword.m_41777_());
             // An emptied or fully worn sword ends the spirit right away, before any knockback or
             // turning.
             if (sword.m_41619_() || sword.m_41773_() >= sword.m_41776_()) {
@@ -388,7 +389,8 @@ public class SwordSpiritEntity extends Mob {
                     updateRotation(vel3.m_82541_());
                 } else {
                     // Within 0.8 blocks it snaps onto the orbit point with zero velocity instead
-                    // of oscillating around it.
+                    // of oscillating around it. Resting there is not being stuck.
+                    SwordSpiritEntity.this.stuckTick = 0;
                     SwordSpiritEntity.this.m_20256_(Vec3.f_82478_);
                     SwordSpiritEntity.this.m_6034_(targetPos2.f_82479_, targetPos2.f_82480_, targetPos2.f_82481_);
                 }

@@ -41,8 +41,8 @@ public class ThrownShieldEntity extends Projectile {
         SynchedEntityData.m_135353_(ThrownShieldEntity.class, EntityDataSerializers.f_135035_);
     
     /**
-     * Null when built from the type-only constructor. A returning shield with no live owner ends
-     * itself.
+     * Null when built from the type-only constructor, until the server tick finds the owner that
+     * Projectile saved. A returning shield with no live owner ends itself.
      */
     private LivingEntity owner;
     private int lifeTicks = 0;
@@ -91,6 +91,11 @@ public class ThrownShieldEntity extends Projectile {
         if (lifeTicks > 200) {
             m_146870_();
             return;
+        }
+
+        // A reloaded shield gets its owner back through Projectile's saved owner.
+        if (owner == null && m_19749_() instanceof LivingEntity shooter) {
+            owner = shooter;
         }
 
         Vec3 prevPos = m_20182_();

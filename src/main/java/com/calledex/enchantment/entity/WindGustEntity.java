@@ -81,11 +81,13 @@ public class WindGustEntity extends Entity {
                 }
                 
                 // Damage lands on every second tick (ticks 2, 4, 6, 8 and 10), giving five hits of
-                // 1.0. It reuses the list from the pull step.
+                // 1.0. It reuses the list from the pull step. Each hit clears the target's hurt
+                // cooldown first, which would otherwise swallow the equal hits after the first.
                 damageTimer++;
                 if (damageTimer >= 2) { // 每2tick应用一次伤害
                     damageTimer = 0;
                     for (LivingEntity target : entities) {
+                        target.f_19802_ = 0;
                         target.m_6469_(target.m_269291_().m_269425_(), 1.0f);
                     }
                 }

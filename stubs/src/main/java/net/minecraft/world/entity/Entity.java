@@ -34,6 +34,8 @@ public abstract class Entity {
     public boolean f_19794_;
     public boolean f_19811_;
     public boolean f_19864_;
+    /** Hurt cooldown ticks; this host keeps no cooldown, so nothing reads it. */
+    public int f_19802_;
     private final EntityType<?> type;
     private final Level level;
     private final int id = NEXT_ID.getAndIncrement();
@@ -65,6 +67,24 @@ public abstract class Entity {
     protected abstract void m_7380_(CompoundTag tag);
 
     public SynchedEntityData m_20088_() { return f_19804_; }
+
+    /** Host: what a chunk save writes of the entity: its UUID, position and own data. */
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128362_("UUID", uuid);
+        tag.m_128347_("X", m_20185_());
+        tag.m_128347_("Y", m_20186_());
+        tag.m_128347_("Z", m_20189_());
+        m_7380_(tag);
+        return tag;
+    }
+
+    /** Host: restores what save() wrote, as a chunk load does. */
+    public void load(CompoundTag tag) {
+        uuid = tag.m_128342_("UUID");
+        m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
+        m_7378_(tag);
+    }
 
     public void m_7350_(EntityDataAccessor<?> key) {}
 

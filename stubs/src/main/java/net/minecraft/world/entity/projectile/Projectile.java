@@ -29,8 +29,14 @@ public abstract class Projectile extends Entity {
         this.ownerUUID = owner == null ? null : owner.m_20148_();
     }
 
+    /** The owner, or after a load the entity in this level with the saved owner UUID. */
     @Nullable
-    public Entity m_19749_() { return owner; }
+    public Entity m_19749_() {
+        if (owner == null && ownerUUID != null) {
+            owner = m_9236_().getEntities().stream().filter(e -> e.m_20148_().equals(ownerUUID)).findFirst().orElse(null);
+        }
+        return owner;
+    }
 
     /** Direction normalised times speed. */
     public void m_6686_(double x, double y, double z, float speed, float inaccuracy) {
