@@ -32,6 +32,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.phys.Vec3;
 
 class CombatJobsTest {
     private final TestWorld w = new TestWorld();
@@ -127,17 +128,28 @@ class CombatJobsTest {
     void conductiveHopsFiveTimesHalvingTheDamage200MsApart() throws InterruptedException {
         hold(enchanted(Items.DIAMOND_SWORD, ModEnchantments.CONDUCTIVE, 1));
         Monster spider = spider();
+        Monster other = w.spawn(EntityType.SPIDER, 1, 0, 6);
         long start = System.currentTimeMillis();
         w.player.attack(spider);
-        // Alone in reach, the target takes every hop: 2 from the hit, then 1 + 0.5 + 0.25 + 0.125 + 0.0625.
-        while (spider.m_21223_() > 16.0625f && System.currentTimeMillis() - start < 5000) {
+        // The first bolt runs from spider to spider in path order: it never turns back half a block.
+        double furthest = Double.NEGATIVE_INFINITY;
+        for (Vec3 at : w.level.particlePositions) {
+            furthest = Math.max(furthest, at.f_82481_);
+            assertTrue(furthest - at.f_82481_ < 0.5, "bolt turns back at " + at);
+        }
+        // The next hop is due after 200 ms but waits for the server's tick.
+        Thread.sleep(300);
+        assertEquals(1, w.level.sounds.stream().filter(s -> s == SoundEvents.f_12089_).count());
+        // The two take turns: 2 from the hit, then 1, 0.5, 0.25, 0.125 and 0.0625 along the chain.
+        while (other.m_21223_() > 18.6875f && System.currentTimeMillis() - start < 5000) {
             Thread.sleep(20);
             w.tick(1);
         }
         assertTrue(System.currentTimeMillis() - start >= 800);
         Thread.sleep(400);
         w.tick(1);
-        assertEquals(16.0625f, spider.m_21223_());
+        assertEquals(20 - 2 - 0.5f - 0.125f, spider.m_21223_());
+        assertEquals(20 - 1 - 0.25f - 0.0625f, other.m_21223_());
         assertEquals(5, w.level.sounds.stream().filter(s -> s == SoundEvents.f_12089_).count());
     }
 

@@ -38,6 +38,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -121,7 +122,7 @@ class PlayerJobsTest {
 
     @Test
     void lightnessLandingRestartsTheDurabilityTimer() {
-        wearLightness(w);
+        LocalPlayer client = wearLightness(w);
         jump(w);
         w.tick(14);
         p.setOnGround(true);
@@ -133,6 +134,14 @@ class PlayerJobsTest {
         assertEquals(0, chest.m_41773_());
         w.tick(1);
         assertEquals(1, chest.m_41773_());
+
+        // The client gliding too, its ticks of the same player leave the server's timer alone.
+        client.m_36320_();
+        for (int i = 0; i < 20; i++) {
+            Minecraft.m_91087_().tick();
+            w.tick(1);
+        }
+        assertEquals(2, chest.m_41773_());
     }
 
     private static Block block(Level level, BlockPos pos) {
@@ -293,11 +302,18 @@ class PlayerJobsTest {
         p.m_6469_(p.m_269291_().m_269425_(), 100);
         assertEquals(1, cursedIn(p));
         assertEquals(1, w.level.getEntities().stream().filter(e -> e instanceof ItemEntity).count());
+        assertEquals(1, cursedIn(p.respawn()));
+        // With keepInventory the host carries the inventory over, and the curse adds no copy.
+        TestWorld k = new TestWorld();
+        k.level.m_46469_().set(GameRules.f_46133_, true);
+        k.player.m_150109_().items.set(3, cursed());
+        k.player.m_6469_(k.player.m_269291_().m_269425_(), 100);
+        assertEquals(1, cursedIn(k.player.respawn()));
 
         TestWorld t = new TestWorld();
         assertFalse(t.level.m_7967_(new ItemEntity(t.level, 9, 0, 0, cursed())));
         assertEquals(1, cursedIn(t.player));
-        assertFalse(t.level.m_7967_(new ItemEntity(t.level, 11, 0, 0, cursed())));
+        assertTrue(t.level.m_7967_(new ItemEntity(t.level, 11, 0, 0, cursed())));
         assertEquals(1, cursedIn(t.player));
         assertTrue(t.level.m_7967_(new ItemEntity(t.level, 9, 0, 0, new ItemStack(Items.DIAMOND_SWORD))));
 
@@ -306,6 +322,10 @@ class PlayerJobsTest {
         chest.setItem(0, cursed());
         t.player.closeContainer(new ChestMenu(chest, t.player.m_150109_()));
         assertTrue(isCursed(chest.getItem(0)));
+        // With no room, a tossed or recalled cursed item stays on the ground.
+        t.player.m_36176_(cursed(), false);
+        assertTrue(t.level.m_7967_(new ItemEntity(t.level, 9, 0, 0, cursed())));
+        assertEquals(3, t.level.getEntities().stream().filter(e -> e instanceof ItemEntity i && isCursed(i.m_32055_())).count());
     }
 
     private static int toxin(ItemStack stack) {
@@ -364,8 +384,12 @@ class PlayerJobsTest {
         }
         assertEquals(0, toxin(needle));
 
-        while (targets.stream().anyMatch(Mob::m_6084_) && System.nanoTime() - start < 40e9) Thread.sleep(100);
-        assertTrue(System.nanoTime() - start >= 30e9);
+        Thread.sleep(29_000 - (System.nanoTime() - start) / 1_000_000);
+        w.tick(1);
+        Thread.sleep(1_500);
+        // Nothing converts before the 30 seconds, nor after them until the server's next tick.
+        assertTrue(targets.stream().allMatch(Mob::m_6084_));
+        w.tick(1);
         List<Mob> zombies = w.level.getEntities().stream().filter(e -> e instanceof Mob m && m != zombie)
                 .map(e -> (Mob) e).toList();
         assertEquals(List.of(ZombieVillager.class, ZombieHorse.class, Zoglin.class, ZombifiedPiglin.class, ZombifiedPiglin.class),

@@ -106,6 +106,13 @@ class ProjectileJobsTest {
         assertFalse(shoot(skeleton, 0, 1).m_213877_());
         assertEquals(2, all(w.level, Arrow.class).size());
         assertTrue(all(w.level, SonicBoomEntity.class).isEmpty());
+
+        // An arrow loaded with its chunk stays an arrow, whatever bow its shooter now holds.
+        w.player.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.BOW, ModEnchantments.SONIC_BOOM, 1));
+        Arrow loaded = EntityType.ARROW.m_20615_(w.level);
+        loaded.load(all(w.level, Arrow.class).get(0).save());
+        assertTrue(w.level.addEntity(loaded, true));
+        assertTrue(all(w.level, SonicBoomEntity.class).isEmpty());
     }
 
     @Test
@@ -233,7 +240,7 @@ class ProjectileJobsTest {
         flying.m_146870_();
         ThrownShieldEntity loaded = ModEntityTypes.THROWN_SHIELD.get().m_20615_(w.level);
         loaded.load(flying.save());
-        w.level.m_7967_(loaded);
+        w.level.addEntity(loaded, true);
         w.tick(120);
         assertEquals(Items.f_42740_, w.player.m_21206_().m_41720_());
 

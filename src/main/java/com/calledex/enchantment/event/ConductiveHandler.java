@@ -27,7 +27,11 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "calledex_s_enchantment")
 public class ConductiveHandler {
-    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "Conductive hops");
+        thread.setDaemon(true); // never keeps the game from exiting
+        return thread;
+    });
     private static final Random random = new Random();
 
     @SubscribeEvent
@@ -61,12 +65,12 @@ public class ConductiveHandler {
         
         // 5格范围查找目标（立方体范围）
         AABB aabb = source.m_20191_().m_82400_(5.0D);
-        // Candidates are any living entity within 5 blocks of the source's box except the player.
-        // This includes the source itself and entities that were already hit.
+        // Candidates are any living entity within 5 blocks of the source's box except the player
+        // and the source itself. This includes entities that were already hit.
         List<LivingEntity> candidates = source.m_9236_().m_6443_(
             LivingEntity.class, 
             aabb, 
-            e -> e != player && e.m_6084_()
+            e -> e != player && e != source && e.m_6084_()
         );
         
         if (candidates.isEmpty()) return;
@@ -114,11 +118,11 @@ public class ConductiveHandler {
             
             // 在0.2秒（200毫秒）后处理下一个目标
             int finalCount = count[0];
-            // The next hop starts from this target 200 ms later with a copy of the count, so
-            // sibling branches do not share progress.
-            scheduler.schedule(() -> {
+            // The next hop starts from this target 200 ms later, on the server thread, with a copy
+            // of the count, so sibling branches do not share progress.
+            scheduler.schedule(() -> server.execute(() -> {
                 scheduleConduct(server, player, target, baseDamage, new int[]{finalCount}, maxCount);
-            }, 200, TimeUnit.MILLISECONDS);
+            }), 200, TimeUnit.MILLISECONDS);
         }
     }
     
@@ -147,8 +151,8 @@ public class ConductiveHandler {
             // 计算两点间距离
             double distance = p1.m_82554_(p2);
             // Six samples per block: a 2.5-block segment gives 15 steps and 16 points, counting
-            // both ends.
-            int steps = (int)(distance * 6); // 每格生成6个粒子（密集效果）
+            // both ends. A segment shorter than a sixth of a block still takes one step.
+            int steps = Math.max(1, (int)(distance * 6)); // 每格生成6个粒子（密集效果）
             
             // 在两点间插值生成粒子
             for (int step = 0; step <= steps; step++) {
@@ -173,8 +177,8 @@ public class ConductiveHandler {
      * 递归细分闪电路径
      */
     private static void subdivide(List<Vec3> points, Vec3 p1, Vec3 p2, int segments, double displacement) {
-        // segments is the remaining depth. Each call adds one point and recurses twice, so depth n
-        // adds 2^n - 1 points.
+        // segments is the remaining depth. Each call adds one point between its two recursions, so
+        // the points stay in path order, and depth n adds 2^n - 1 points.
         if (segments <= 0) return;
         
         // 计算中点
@@ -199,11 +203,10 @@ public class ConductiveHandler {
         
         Vec3 displaced = mid.m_82549_(offset);
         
-        // 添加到路径
-        points.add(displaced);
-        
         // 递归细分
         subdivide(points, p1, displaced, segments - 1, displacement * 0.6);
+        // 添加到路径
+        points.add(displaced);
         // Jitter shrinks by 0.6 per level: 0.6, 0.36, 0.216 and so on.
         subdivide(points, displaced, p2, segments - 1, displacement * 0.6);
     }

@@ -7,6 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -37,9 +38,21 @@ public class CorpseToxinInjectHandler {
     private static final String TOXIN_COUNT_KEY = "CorpseToxinCount";
     private static final int MAX_TOXIN = 5;
     /**
-     * Conversions run on this separate thread 30 seconds after injection.
+     * Times the 30 seconds after injection; the conversion itself is handed to the server thread.
      */
-    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "Corpse toxin");
+        thread.setDaemon(true); // never keeps the game from exiting
+        return thread;
+    });
+
+    /** Runs the conversion on the server thread 30 seconds from now; the client converts nothing. */
+    private static void convertLater(Player player, Runnable conversion) {
+        MinecraftServer server = player.m_20194_();
+        if (server != null) {
+            scheduler.schedule(() -> server.execute(conversion), 30, TimeUnit.SECONDS);
+        }
+    }
 
     @SubscribeEvent
     public static void onRightClickEntity(PlayerInteractEvent.EntityInteract event) {
@@ -101,7 +114,7 @@ public class CorpseToxinInjectHandler {
                 tag.m_128405_(TOXIN_COUNT_KEY, toxinCount - 1);
                 
                 // 30秒后转换为僵尸村民
-                scheduler.schedule(() -> {
+                convertLater(player, () -> {
                     // After 30 seconds the target must still be alive and not removed before it
                     // converts.
                     if (villager.m_6084_() && !villager.m_213877_()) {
@@ -112,7 +125,7 @@ public class CorpseToxinInjectHandler {
                             zombieVillager.m_34373_(villager.m_7809_());
                         }
                     }
-                }, 30, TimeUnit.SECONDS);
+                });
                 
                 event.setCanceled(true);
                 return;
@@ -128,7 +141,7 @@ public class CorpseToxinInjectHandler {
                 tag.m_128405_(TOXIN_COUNT_KEY, toxinCount - 1);
                 
                 // 30秒后转换为尸马
-                scheduler.schedule(() -> {
+                convertLater(player, () -> {
                     if (horse.m_6084_() && !horse.m_213877_()) {
                         ZombieHorse zombieHorse = horse.m_21406_(EntityType.f_20502_, true);
                         if (zombieHorse != null) {
@@ -137,7 +150,7 @@ public class CorpseToxinInjectHandler {
                             zombieHorse.m_30586_(horse.m_21805_()); // 继承主人
                         }
                     }
-                }, 30, TimeUnit.SECONDS);
+                });
                 
                 event.setCanceled(true);
                 return;
@@ -151,14 +164,14 @@ public class CorpseToxinInjectHandler {
                 tag.m_128405_(TOXIN_COUNT_KEY, toxinCount - 1);
                 
                 // 30秒后转换为僵尸猪灵兽
-                scheduler.schedule(() -> {
+                convertLater(player, () -> {
                     if (hoglin.m_6084_() && !hoglin.m_213877_()) {
                         Zoglin zoglin = hoglin.m_21406_(EntityType.f_20500_, true);
                         if (zoglin != null) {
                             zoglin.m_21153_(hoglin.m_21223_()); // 继承生命值
                         }
                     }
-                }, 30, TimeUnit.SECONDS);
+                });
                 
                 event.setCanceled(true);
                 return;
@@ -172,14 +185,14 @@ public class CorpseToxinInjectHandler {
                 tag.m_128405_(TOXIN_COUNT_KEY, toxinCount - 1);
                 
                 // 30秒后转换为僵尸猪灵
-                scheduler.schedule(() -> {
+                convertLater(player, () -> {
                     if (piglin.m_6084_() && !piglin.m_213877_()) {
                         ZombifiedPiglin zombiePiglin = piglin.m_21406_(EntityType.f_20531_, true);
                         if (zombiePiglin != null) {
                             zombiePiglin.m_21153_(piglin.m_21223_()); // 继承生命值
                         }
                     }
-                }, 30, TimeUnit.SECONDS);
+                });
                 
                 event.setCanceled(true);
                 return;
@@ -193,14 +206,14 @@ public class CorpseToxinInjectHandler {
                 tag.m_128405_(TOXIN_COUNT_KEY, toxinCount - 1);
                 
                 // 30秒后转换为僵尸猪灵
-                scheduler.schedule(() -> {
+                convertLater(player, () -> {
                     if (piglinBrute.m_6084_() && !piglinBrute.m_213877_()) {
                         ZombifiedPiglin zombiePiglin = piglinBrute.m_21406_(EntityType.f_20531_, true);
                         if (zombiePiglin != null) {
                             zombiePiglin.m_21153_(piglinBrute.m_21223_()); // 继承生命值
                         }
                     }
-                }, 30, TimeUnit.SECONDS);
+                });
                 
                 event.setCanceled(true);
                 return;

@@ -10,10 +10,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -33,14 +35,15 @@ public class CurseOfLoyaltyHandler {
     // 拦截丢弃（Q 键）
     @SubscribeEvent
     public static void onItemToss(ItemTossEvent event) {
-        // The toss is cancelled and the stack is put back into the player's main inventory, so the
-        // thrown entity never enters the world.
+        // The stack is put back into the player's main inventory and the toss cancelled, so the
+        // thrown entity never enters the world. What does not fit is thrown as usual.
         Player player = event.getPlayer();
         ItemStack stack = event.getEntity().m_32055_();
         if (hasCurse(stack)) {
-            event.setCanceled(true);
             PlayerMainInvWrapper inv = new PlayerMainInvWrapper(player.m_150109_());
-            ItemHandlerHelper.insertItemStacked(inv, stack, false);
+            ItemStack remaining = ItemHandlerHelper.insertItemStacked(inv, stack, false);
+            event.getEntity().m_32045_(remaining);
+            event.setCanceled(remaining.m_41619_());
         }
     }
 
@@ -66,23 +69,36 @@ public class CurseOfLoyaltyHandler {
     @SubscribeEvent
     public static void onEntityJoinWorld(EntityJoinLevelEvent event) {
         // This catches cursed stacks that enter the world by any route the other handlers miss.
-        // The spawn is cancelled even when no player is found.
+        // The spawn is cancelled only when the whole stack went to a player.
         if (event.getEntity() instanceof ItemEntity itemEntity) {
             ItemStack stack = itemEntity.m_32055_();
             if (!hasCurse(stack)) return;
 
-            event.setCanceled(true);
-
             // 找到最近的玩家（10 格内）
             Player nearest = event.getLevel().m_45924_(
                     itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(), 10.0, false);
-            // With no player within 10 blocks, the stack is not inserted anywhere.
+            // With no player within 10 blocks, the item spawns as usual; so does what does not fit.
             if (nearest != null) {
                 PlayerMainInvWrapper inv = new PlayerMainInvWrapper(nearest.m_150109_());
-                ItemHandlerHelper.insertItemStacked(inv, stack, false);
+                ItemStack remaining = ItemHandlerHelper.insertItemStacked(inv, stack, false);
+                itemEntity.m_32045_(remaining);
+                event.setCanceled(remaining.m_41619_());
             }
         }
     }
+    // 重生：死亡时放回背包的诅咒物品随玩家带到重生后的新玩家
+    @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event) {
+        // With keepInventory the whole inventory is carried over already.
+        if (!event.isWasDeath() || event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46133_)) return;
+        PlayerMainInvWrapper old = new PlayerMainInvWrapper(event.getOriginal().m_150109_());
+        for (int i = 0; i < old.getSlots(); i++) {
+            if (hasCurse(old.getStackInSlot(i))) {
+                ItemHandlerHelper.insertItemStacked(new PlayerMainInvWrapper(event.getEntity().m_150109_()), old.getStackInSlot(i), false);
+            }
+        }
+    }
+
     // 拦截箱子、炼药锅等界面关闭
     @SubscribeEvent
     public static void onContainerClose(PlayerContainerEvent.Close event) {

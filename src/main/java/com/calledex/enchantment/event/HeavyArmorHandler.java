@@ -177,6 +177,8 @@ public class HeavyArmorHandler {
                 
                 // 标记该射弹已被改变，下次击中时将被免疫
                 projectile.getPersistentData().m_128379_(DEFLECTED_TAG, true);
+                // The impact is skipped, so the projectile flies on in its new direction.
+                event.setCanceled(true);
             }
         }
     }

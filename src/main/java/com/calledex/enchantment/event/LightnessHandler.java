@@ -23,7 +23,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "calledex_s_enchantment")
 public class LightnessHandler {
 
-    // 记录玩家飞行计时器的映射
+    // 记录玩家飞行计时器的映射 (server thread only: the client shares the player's UUID)
     private static final Map<UUID, Integer> flightTickCounter = new HashMap<>();
 
     /**
@@ -38,7 +38,7 @@ public class LightnessHandler {
         if (player.m_21255_() && player.m_20096_()) {
             player.m_36321_();
             // 重置计时器
-            flightTickCounter.remove(player.m_20148_());
+            if (!player.m_9236_().f_46443_) flightTickCounter.remove(player.m_20148_());
             return;
         }
 
@@ -61,7 +61,7 @@ public class LightnessHandler {
                     chestPlate.m_41622_(1, player, (p) -> p.m_21166_(EquipmentSlot.CHEST));
                 }
             }
-        } else {
+        } else if (!player.m_9236_().f_46443_) {
             // 其他情况，清除计时器
             flightTickCounter.remove(player.m_20148_());
         }

@@ -32,6 +32,10 @@ public class PoisonHandler {
     public static void onPlayerAttack(AttackEntityEvent event) {
         Player player = event.getEntity();
         ItemStack weapon = player.m_21205_();
+        // Counted on the server only: the client's attack event would count each swing twice.
+        if (player.m_9236_().f_46443_) {
+            return;
+        }
 
         // 1. 检查武器是否有中毒附魔
         int level = weapon.getEnchantmentLevel(ModEnchantments.POISON.get());

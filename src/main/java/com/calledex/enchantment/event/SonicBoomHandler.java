@@ -29,9 +29,9 @@ public class SonicBoomHandler {
      */
     @SubscribeEvent
     public static void onArrowSpawn(EntityJoinLevelEvent event) {
-        // This fires for every entity joining a level; only arrows whose owner is a player
-        // continue.
-        if (!(event.getEntity() instanceof AbstractArrow)) {
+        // This fires for every entity joining a level; only freshly shot arrows, not ones loaded
+        // with their chunk, whose owner is a player continue.
+        if (!(event.getEntity() instanceof AbstractArrow) || event.loadedFromDisk()) {
             return;
         }
 
@@ -45,8 +45,8 @@ public class SonicBoomHandler {
         Player player = (Player) arrow.m_19749_();
         ItemStack weapon = player.m_21205_();
 
-        // 如果主手为空，检查副手
-        if (weapon.m_41619_()) {
+        // 如果主手不是弓或弩，检查副手
+        if (!(weapon.m_41720_() instanceof BowItem) && !(weapon.m_41720_() instanceof CrossbowItem)) {
             weapon = player.m_21206_();
         }
         if (!(weapon.m_41720_() instanceof BowItem) && !(weapon.m_41720_() instanceof CrossbowItem)) {

@@ -4,6 +4,7 @@ import com.calledex.enchantment.init.ModEffects;
 import com.calledex.enchantment.init.ModEnchantments;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -43,16 +44,15 @@ public class StaticStunHandler {
                 // Both effects last 20 ticks, one second, at amplifier 3. Any hit by a living
                 // attacker applies them again.
                 attacker.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 20, 3)); // 挖掘疲劳
-                // Particles are spawned only when f_46443_ is set. The two effects above are
-                // applied either way.
-                if (attacker.m_9236_().f_46443_) {
+                // The hurt event runs on the server, which sends the particles to the clients.
+                if (attacker.m_9236_() instanceof ServerLevel serverLevel) {
                     // 生成闪电粒子效果
                     for (int i = 0; i < 10; i++) {
                         double x = attacker.m_20185_() + (attacker.m_217043_().m_188500_() - 0.5) * attacker.m_20205_();
                         double y = attacker.m_20186_() + attacker.m_217043_().m_188500_() * attacker.m_20206_();
                         double z = attacker.m_20189_() + (attacker.m_217043_().m_188500_() - 0.5) * attacker.m_20205_();
-                        attacker.m_9236_().m_7106_(ParticleTypes.f_175830_,// 闪电粒子
-                                x, y, z, 0, 0, 0);
+                        serverLevel.m_8767_(ParticleTypes.f_175830_,// 闪电粒子
+                                x, y, z, 1, 0, 0, 0, 0);
                     }
                 }
             }

@@ -65,11 +65,11 @@ public class SwordCultivationAttackHandler {
             return;
         }
 
-        // 记录待追加伤害
-        pendingDamage.put(event.getTarget().m_20148_(), accumulated);
-
-        // 消耗武器耐久（物理伤害）
+        // The bonus is recorded on the server only, where the hurt event fires.
         if (!player.m_9236_().f_46443_) {
+            // 记录待追加伤害
+            pendingDamage.put(event.getTarget().m_20148_(), accumulated);
+            // 消耗武器耐久（物理伤害）
             weapon.m_41622_(accumulated, player, p -> p.m_21166_(EquipmentSlot.MAINHAND));
         }
         // 清除累计伤害并记录最后攻击时间

@@ -3,8 +3,7 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -21,21 +20,18 @@ public class ServerLevel extends Level {
     public MinecraftServer getServer() { return server; }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        for (int i = 0; i < count; i++) particles.add(particle);
+        for (int i = 0; i < count; i++) {
+            particles.add(particle);
+            particlePositions.add(new Vec3(x, y, z));
+        }
         return count;
     }
 
-    /** One level tick: LevelTickEvent and PlayerTickEvent around the entities' ticks. */
+    /** One level tick: LevelTickEvent around the entities' ticks. */
     public void tick() {
         gameTime++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
-        for (Entity e : entities) {
-            if (e instanceof Player p && !p.m_213877_()) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
-        }
         tickEntities();
-        for (Entity e : entities) {
-            if (e instanceof Player p) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
-        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
     }
 }

@@ -27,6 +27,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 /** Entities, block states by position, light, time; sounds, particles and explosions are recorded. */
@@ -34,10 +35,12 @@ public class Level {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.create();
     public final List<ParticleOptions> particles = new CopyOnWriteArrayList<>();
+    public final List<Vec3> particlePositions = new CopyOnWriteArrayList<>();
     public final List<SoundEvent> sounds = new CopyOnWriteArrayList<>();
     public final List<Explosion> explosions = new CopyOnWriteArrayList<>();
     protected final List<Entity> entities = new CopyOnWriteArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final GameRules gameRules = new GameRules();
     private int light = 15;
     protected long gameTime;
 
@@ -46,6 +49,7 @@ public class Level {
     public long m_46467_() { return gameTime; }
     public FeatureFlagSet m_246046_() { return FeatureFlagSet.ALL; }
     public void setLight(int light) { this.light = light; }
+    public GameRules m_46469_() { return gameRules; }
     public int m_46803_(BlockPos pos) { return light; }
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
@@ -55,9 +59,11 @@ public class Level {
         return true;
     }
 
-    /** Adds the entity unless an EntityJoinLevelEvent listener cancels it. */
-    public boolean m_7967_(Entity entity) {
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) return false;
+    public boolean m_7967_(Entity entity) { return addEntity(entity, false); }
+
+    /** Host: adds a new entity, or one read from a saved chunk, unless an EntityJoinLevelEvent listener cancels it. */
+    public boolean addEntity(Entity entity, boolean loadedFromDisk) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, loadedFromDisk))) return false;
         entities.add(entity);
         return true;
     }
@@ -97,6 +103,7 @@ public class Level {
 
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(particle);
+        particlePositions.add(new Vec3(x, y, z));
     }
 
     public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -128,11 +135,18 @@ public class Level {
     }
 
     /** Ticks every entity still in the level, then drops the removed ones. */
+    /** Ticks every entity, with PlayerTickEvent START before and END after for its players. */
     protected void tickEntities() {
+        for (Entity e : entities) {
+            if (e instanceof Player p && !p.m_213877_()) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
+        }
         for (Entity e : entities) {
             if (!e.m_213877_()) e.m_8119_();
         }
         entities.removeIf(Entity::m_213877_);
+        for (Entity e : entities) {
+            if (e instanceof Player p) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
+        }
     }
 
     public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }

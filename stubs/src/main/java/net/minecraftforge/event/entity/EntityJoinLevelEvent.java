@@ -6,11 +6,15 @@ import net.minecraft.world.level.Level;
 
 public class EntityJoinLevelEvent extends EntityEvent {
     private final Level level;
+    private final boolean loadedFromDisk;
 
-    public EntityJoinLevelEvent(Entity entity, Level level) {
+    public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) {
         super(entity);
         this.level = level;
+        this.loadedFromDisk = loadedFromDisk;
     }
 
     public Level getLevel() { return level; }
+
+    public boolean loadedFromDisk() { return loadedFromDisk; }
 }

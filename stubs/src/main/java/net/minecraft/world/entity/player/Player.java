@@ -15,6 +15,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
@@ -101,6 +102,7 @@ public abstract class Player extends LivingEntity {
     @Override
     protected List<ItemEntity> deathDrops() {
         List<ItemEntity> drops = new ArrayList<>();
+        if (m_9236_().m_46469_().m_46207_(GameRules.f_46133_)) return drops;
         for (List<ItemStack> list : List.of(inventory.items, inventory.f_35975_, inventory.f_35976_)) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).m_41619_()) continue;
