@@ -86,6 +86,7 @@ public class CurseOfLoyaltyHandler {
             }
         }
     }
+
     // 重生：死亡时放回背包的诅咒物品随玩家带到重生后的新玩家
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
@@ -98,7 +99,6 @@ public class CurseOfLoyaltyHandler {
             }
         }
     }
-
     // 拦截箱子、炼药锅等界面关闭
     @SubscribeEvent
     public static void onContainerClose(PlayerContainerEvent.Close event) {
