@@ -3,7 +3,6 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -20,10 +19,7 @@ public class ServerLevel extends Level {
     public MinecraftServer getServer() { return server; }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        for (int i = 0; i < count; i++) {
-            particles.add(particle);
-            particlePositions.add(new Vec3(x, y, z));
-        }
+        for (int i = 0; i < count; i++) m_7106_(particle, x, y, z, dx, dy, dz);
         return count;
     }
 
