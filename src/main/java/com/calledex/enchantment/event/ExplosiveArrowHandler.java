@@ -5,6 +5,8 @@ import com.calledex.enchantment.init.ModEnchantments;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
@@ -23,8 +25,8 @@ public class ExplosiveArrowHandler {
         if (!(shooter instanceof Player player)) return;
 
         ItemStack bow = player.m_21205_();
-        // The offhand bow is used only when the main hand is empty.
-        if (bow.m_41619_()) bow = player.m_21206_();
+        // The offhand bow is used when the main hand holds no bow or crossbow.
+        if (!(bow.m_41720_() instanceof BowItem) && !(bow.m_41720_() instanceof CrossbowItem)) bow = player.m_21206_();
 
         // The bow's enchantment is read at impact time, not when the arrow was shot. Switching
         // items mid-flight changes the result.

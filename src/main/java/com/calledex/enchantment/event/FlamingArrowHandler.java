@@ -5,6 +5,8 @@ import com.calledex.enchantment.init.ModEnchantments;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
@@ -26,8 +28,9 @@ public class FlamingArrowHandler {
         Entity shooter = arrow.m_19749_();
         if (!(shooter instanceof LivingEntity livingShooter)) return;
 
-        // Only the shooter's main hand item is checked.
+        // The shooter's main hand is checked, or the off hand when the main hand holds no bow or crossbow.
         ItemStack bow = livingShooter.m_21205_();
+        if (!(bow.m_41720_() instanceof BowItem) && !(bow.m_41720_() instanceof CrossbowItem)) bow = livingShooter.m_21206_();
         int level = bow.getEnchantmentLevel(ModEnchantments.FLAMING_ARROW.get());
         if (level <= 0) return;
 

@@ -7,6 +7,8 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
@@ -30,8 +32,10 @@ public class FloatEffectHandler {
         Entity shooter = arrow.m_19749_();
         if (!(shooter instanceof LivingEntity livingShooter)) return;
 
-        // The enchantment is read from the shooter's main hand when the arrow lands.
+        // The enchantment is read when the arrow lands, from the shooter's main hand, or from the off hand when
+        // the main hand holds no bow or crossbow.
         ItemStack bow = livingShooter.m_21205_();
+        if (!(bow.m_41720_() instanceof BowItem) && !(bow.m_41720_() instanceof CrossbowItem)) bow = livingShooter.m_21206_();
         int level = bow.getEnchantmentLevel(ModEnchantments.FLOAT.get());
         if (level <= 0) return;
 
