@@ -2,7 +2,6 @@ package com.calledex.enchantment.enchantments;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentCategory;
 
 public class CurseOfWeaknessEnchantment extends BaseCurseEnchantment {

@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -43,7 +44,7 @@ public class PoisonHandler {
             return;
         }
         // 2. 获取目标实体
-        net.minecraft.world.entity.Entity target = event.getTarget();
+        Entity target = event.getTarget();
         if (!(target instanceof LivingEntity)) {
             return;
         }

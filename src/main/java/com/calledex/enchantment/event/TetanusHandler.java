@@ -8,6 +8,7 @@ import java.util.Random;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
@@ -32,7 +33,7 @@ public class TetanusHandler {
         // MobType.f_21641_.
         if (target instanceof LivingEntity livingTarget) {
             // 跳过不死生物
-            if (livingTarget.m_6336_() == net.minecraft.world.entity.MobType.f_21641_) return;
+            if (livingTarget.m_6336_() == MobType.f_21641_) return;
             // 每级1%概率
             double chance = 0.01 * level;
             if (RANDOM.nextDouble() < chance) {

@@ -29,7 +29,7 @@ public class TooltipHandler {
             for (Enchantment ench : enchantments.keySet()) {
                 // 从本地化文件中获取附魔描述
                 String descKey = ench.m_44704_() + ".desc";
-                net.minecraft.network.chat.Component desc = Component.m_237115_(descKey);
+                Component desc = Component.m_237115_(descKey);
                 // 如果描述内容和 Key 不一致，说明成功获取了翻译（避免显示出原始的 Key）
                 if (!desc.getString().equals(descKey)) {
                     // Each description becomes its own line, prefixed by a single space and

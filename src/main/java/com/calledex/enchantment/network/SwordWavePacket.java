@@ -39,7 +39,7 @@ public class SwordWavePacket {
         buf.writeFloat(chargeProgress);
     }
 
-    public void handle(java.util.function.Supplier<NetworkEvent.Context> ctx) {
+    public void handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             var sender = ctx.get().getSender();
             if (sender == null) return;
