@@ -223,12 +223,12 @@ public class CustomTabFiller {
             );
             event.m_246342_(shieldThrowBook);
             //剑魄
-            ItemStack SwordSpiritBook = new ItemStack(Items.f_42690_);
+            ItemStack swordSpiritBook = new ItemStack(Items.f_42690_);
             EnchantmentHelper.m_44865_(
                     Map.of(ModEnchantments.SWORD_SPIRIT.get(), 1),
-                    SwordSpiritBook
+                    swordSpiritBook
             );
-            event.m_246342_(SwordSpiritBook);
+            event.m_246342_(swordSpiritBook);
             //稻上潜伏
             ItemStack riceShadowStrollBook = new ItemStack(Items.f_42690_);
             EnchantmentHelper.m_44865_(
@@ -253,12 +253,12 @@ public class CustomTabFiller {
             event.m_246342_(curseOfWeaknessBook);
 
             //虚释
-            ItemStack phantomBookBook = new ItemStack(Items.f_42690_);
+            ItemStack phantomBook = new ItemStack(Items.f_42690_);
             EnchantmentHelper.m_44865_(
                     Map.of(ModEnchantments.PHANTOM.get(), 1),
-                    phantomBookBook
+                    phantomBook
             );
-            event.m_246342_(phantomBookBook);
+            event.m_246342_(phantomBook);
         }
     }
 }

@@ -81,13 +81,13 @@ public class LavaWalkerHandler {
         if (level.m_8055_(belowPos).m_60734_() == Blocks.f_49991_) {
             // 将熔岩块暂时变为固体方块
             // 记录原位置并设置30秒（600 ticks）后恢复
-            Map<BlockPos, Integer> playerLavaBlocks = pendingLavaBlocks.computeIfAbsent(level, k -> new HashMap<>());
+            Map<BlockPos, Integer> levelLavaBlocks = pendingLavaBlocks.computeIfAbsent(level, k -> new HashMap<>());
             
             // 如果已经是挂起状态，不再重置计时器，防止永久固定岩浆
-            if (!playerLavaBlocks.containsKey(belowPos)) {
+            if (!levelLavaBlocks.containsKey(belowPos)) {
                 level.m_7731_(belowPos, Blocks.f_50450_.m_49966_(), 3);
                 // 600 ticks = 30 seconds
-                playerLavaBlocks.put(belowPos, 600);
+                levelLavaBlocks.put(belowPos, 600);
             }
         }
     }
