@@ -67,18 +67,18 @@ public class SwordSpiritEntity extends Mob {
     }
 
     public SwordSpiritEntity(Level level, Player owner, ItemStack sword) {
-        this((EntityType) ModEntityTypes.SWORD_SPIRIT.get(), level);
+        this(ModEntityTypes.SWORD_SPIRIT.get(), level);
         // Random orbit slot. The float times 2π spans one full turn, so several spirits of one
         // owner spread around the owner.
         float randomAngle = level.f_46441_.m_188501_() * 2.0f * 3.1415927f;
-        this.f_19804_.m_135381_(DATA_ANGLE_OFFSET, Float.valueOf(randomAngle));
+        this.f_19804_.m_135381_(DATA_ANGLE_OFFSET, randomAngle);
         // 0.017453292 is π/180, which turns degrees into radians. Owner yaw 0 with offset 0 gives
         // offX 0 and offZ 1.8, so the spirit starts 1.8 blocks along +Z and 1 block up.
         float baseYaw = owner.m_146908_() * 0.017453292f;
         float angle = baseYaw + randomAngle;
         float offX = Mth.m_14031_(angle) * FOLLOW_RADIUS;
         float offZ = Mth.m_14089_(angle) * FOLLOW_RADIUS;
-        m_6034_(owner.m_20185_() + offX, owner.m_20186_() + 1.0d, owner.m_20189_() + offZ);
+        m_6034_(owner.m_20185_() + offX, owner.m_20186_() + FOLLOW_HEIGHT, owner.m_20189_() + offZ);
         this.lastPos = m_20182_();
         this.f_19804_.m_135381_(DATA_SWORD_STACK, sword.m_41777_());
         this.f_19804_.m_135381_(DATA_OWNER_UUID, Optional.of(owner.m_20148_()));
@@ -98,7 +98,7 @@ public class SwordSpiritEntity extends Mob {
         super.m_8097_();
         this.f_19804_.m_135372_(DATA_SWORD_STACK, ItemStack.f_41583_);
         this.f_19804_.m_135372_(DATA_OWNER_UUID, Optional.empty());
-        this.f_19804_.m_135372_(DATA_ANGLE_OFFSET, Float.valueOf(0.0f));
+        this.f_19804_.m_135372_(DATA_ANGLE_OFFSET, 0.0f);
     }
 
     protected void m_8099_() {
@@ -171,7 +171,7 @@ public class SwordSpiritEntity extends Mob {
             // Each enchantment's post-hit effect runs with the owner as attacker, once per
             // successful hit.
             for (Map.Entry<Enchantment, Integer> entry : EnchantmentHelper.m_44831_(sword).entrySet()) {
-                entry.getKey().m_7677_(owner, target, entry.getValue().intValue());
+                entry.getKey().m_7677_(owner, target, entry.getValue());
             }
             if (sword.m_220157_(1, this.f_19796_, (ServerPlayer) owner)) {
                 sword.m_41774_(1);
@@ -184,7 +184,7 @@ public class SwordSpiritEntity extends Mob {
                 returnToOwner();
                 return;
             }
-            this.attackCooldown = 10;
+            this.attackCooldown = DAMAGE_COOLDOWN_TICKS;
             // Starts the 90° side turn handled in updateRotation.
             this.isTurning = true;
             Vec3 dir = target.m_20182_().m_82546_(m_20182_()).m_82541_();
@@ -229,17 +229,17 @@ public class SwordSpiritEntity extends Mob {
     }
 
     public Player getOwner() {
-        Optional<UUID> uuidOpt = (Optional) this.f_19804_.m_135370_(DATA_OWNER_UUID);
+        Optional<UUID> uuidOpt = this.f_19804_.m_135370_(DATA_OWNER_UUID);
         // Null when no UUID is stored or the level lookup finds nobody.
         return uuidOpt.map(m_9236_()::m_46003_).orElse(null);
     }
 
     public ItemStack getSwordStack() {
-        return (ItemStack) this.f_19804_.m_135370_(DATA_SWORD_STACK);
+        return this.f_19804_.m_135370_(DATA_SWORD_STACK);
     }
 
     public float getAngleOffset() {
-        return ((Float) this.f_19804_.m_135370_(DATA_ANGLE_OFFSET)).floatValue();
+        return this.f_19804_.m_135370_(DATA_ANGLE_OFFSET);
     }
 
     /**
@@ -252,7 +252,7 @@ public class SwordSpiritEntity extends Mob {
         if (tag.m_128403_("OwnerUUID")) {
             this.f_19804_.m_135381_(DATA_OWNER_UUID, Optional.of(tag.m_128342_("OwnerUUID")));
         }
-        this.f_19804_.m_135381_(DATA_ANGLE_OFFSET, Float.valueOf(tag.m_128457_("AngleOffset")));
+        this.f_19804_.m_135381_(DATA_ANGLE_OFFSET, tag.m_128457_("AngleOffset"));
         this.attackCooldown = tag.m_128451_("AttackCooldown");
         this.storedBaseDamage = tag.m_128457_("StoredDamage");
         this.stuckTick = tag.m_128451_("StuckTick");
@@ -326,7 +326,7 @@ public class SwordSpiritEntity extends Mob {
                     this.currentState = State.CHASE;
                 }
                 // A strike just happened: fly on past the target for a few ticks before chasing again
-                if (SwordSpiritEntity.this.attackCooldown == 10 && this.currentState != State.POST_STRIKE) {
+                if (SwordSpiritEntity.this.attackCooldown == SwordSpiritEntity.DAMAGE_COOLDOWN_TICKS && this.currentState != State.POST_STRIKE) {
                     this.currentState = State.POST_STRIKE;
                     Vec3 vel = SwordSpiritEntity.this.m_20184_();
                     // Keeps the current heading when moving fast enough; otherwise it heads
@@ -364,9 +364,9 @@ public class SwordSpiritEntity extends Mob {
                         desiredDir = addVerticalOffset(desiredDir, verticalStrength);
                     }
                 }
-                Vec3 vel2 = desiredDir.m_82490_(speed);
-                SwordSpiritEntity.this.m_20256_(vel2);
-                applyMovement(vel2);
+                Vec3 velocity = desiredDir.m_82490_(speed);
+                SwordSpiritEntity.this.m_20256_(velocity);
+                applyMovement(velocity);
                 updateRotation(desiredDir);
                 return;
             }
@@ -378,21 +378,21 @@ public class SwordSpiritEntity extends Mob {
                 float offZ = Mth.m_14089_(angle) * SwordSpiritEntity.FOLLOW_RADIUS;
                 // Same orbit point as at spawn: 1.8 blocks out at the synced angle plus the
                 // owner's yaw, 1 block up.
-                Vec3 targetPos2 = owner.m_20182_().m_82520_(offX, 1.0d, offZ);
-                Vec3 delta = targetPos2.m_82546_(SwordSpiritEntity.this.m_20182_());
-                double dist2 = delta.m_82553_();
-                if (dist2 > 0.8d) {
+                Vec3 orbitPos = owner.m_20182_().m_82520_(offX, SwordSpiritEntity.FOLLOW_HEIGHT, offZ);
+                Vec3 delta = orbitPos.m_82546_(SwordSpiritEntity.this.m_20182_());
+                double orbitDist = delta.m_82553_();
+                if (orbitDist > 0.8d) {
                     // Approach speed is 0.3 of the gap, capped at 1. A 2-block gap gives 0.6.
-                    Vec3 vel3 = delta.m_82541_().m_82490_(Math.min(1.0d, dist2 * 0.3d));
-                    SwordSpiritEntity.this.m_20256_(vel3);
-                    applyMovement(vel3);
-                    updateRotation(vel3.m_82541_());
+                    Vec3 approachVel = delta.m_82541_().m_82490_(Math.min(1.0d, orbitDist * 0.3d));
+                    SwordSpiritEntity.this.m_20256_(approachVel);
+                    applyMovement(approachVel);
+                    updateRotation(approachVel.m_82541_());
                 } else {
                     // Within 0.8 blocks it snaps onto the orbit point with zero velocity instead
                     // of oscillating around it. Resting there is not being stuck.
                     SwordSpiritEntity.this.stuckTick = 0;
                     SwordSpiritEntity.this.m_20256_(Vec3.f_82478_);
-                    SwordSpiritEntity.this.m_6034_(targetPos2.f_82479_, targetPos2.f_82480_, targetPos2.f_82481_);
+                    SwordSpiritEntity.this.m_6034_(orbitPos.f_82479_, orbitPos.f_82480_, orbitPos.f_82481_);
                 }
                 return;
             }
@@ -410,21 +410,19 @@ public class SwordSpiritEntity extends Mob {
             float currentPitch = SwordSpiritEntity.this.m_146909_();
             // During a post-hit turn the sword aims 90° off its heading.
             if (SwordSpiritEntity.this.isTurning) {
-                targetYaw += 90.0f;
+                targetYaw += SwordSpiritEntity.TURN_OFFSET;
             }
             float deltaYaw = Mth.m_14177_(targetYaw - currentYaw);
             float deltaPitch = targetPitch - currentPitch;
             // At most 8° per tick on each axis, so a full 90° side turn takes 12 ticks.
-            float deltaYaw2 = Mth.m_14036_(deltaYaw, -8.0f, 8.0f);
-            float deltaPitch2 = Mth.m_14036_(deltaPitch, -8.0f, 8.0f);
-            float newYaw = currentYaw + deltaYaw2;
-            float newPitch = currentPitch + deltaPitch2;
+            float newYaw = currentYaw + Mth.m_14036_(deltaYaw, -SwordSpiritEntity.MAX_TURN_SPEED, SwordSpiritEntity.MAX_TURN_SPEED);
+            float newPitch = currentPitch + Mth.m_14036_(deltaPitch, -SwordSpiritEntity.MAX_TURN_SPEED, SwordSpiritEntity.MAX_TURN_SPEED);
             SwordSpiritEntity.this.m_146922_(newYaw);
             SwordSpiritEntity.this.m_146926_(newPitch);
             SwordSpiritEntity.this.f_20883_ = newYaw;
             SwordSpiritEntity.this.f_20885_ = newYaw;
             // The turn ends once within 5° of the offset heading.
-            if (SwordSpiritEntity.this.isTurning && Math.abs(Mth.m_14177_(newYaw - targetYaw)) < 5.0f) {
+            if (SwordSpiritEntity.this.isTurning && Math.abs(Mth.m_14177_(newYaw - targetYaw)) < SwordSpiritEntity.ALIGN_THRESHOLD) {
                 SwordSpiritEntity.this.isTurning = false;
             }
         }
@@ -441,8 +439,7 @@ public class SwordSpiritEntity extends Mob {
             if (horizontalPart.m_82556_() < 1.0E-5d) {
                 horizontalPart = new Vec3(1.0d, 0.0d, 0.0d);
             }
-            Vec3 horizontalPart2 = horizontalPart.m_82541_();
-            Vec3 offset = up.m_82490_(verticalFactor).m_82549_(horizontalPart2.m_82490_(Math.cos(angle) * strength * 0.5d));
+            Vec3 offset = up.m_82490_(verticalFactor).m_82549_(horizontalPart.m_82541_().m_82490_(Math.cos(angle) * strength * 0.5d));
             // Re-normalised so callers can scale it by speed.
             return baseDir.m_82549_(offset).m_82541_();
         }
