@@ -38,7 +38,7 @@ public class SwordWaveEntity extends Projectile {
     /**
      * UUIDs already hit by this wave, so each entity is damaged at most once.
      */
-    private final Set<UUID> hurtEntities = new HashSet();
+    private final Set<UUID> hurtEntities = new HashSet<>();
 
     public SwordWaveEntity(EntityType<? extends SwordWaveEntity> type, Level level) {
         super(type, level);
@@ -49,9 +49,9 @@ public class SwordWaveEntity extends Projectile {
         super(ModEntityTypes.SWORD_WAVE.get(), level);
         this.owner = owner;
         this.damage = damage;
-        this.f_19804_.m_135381_(OWNER_ID, Integer.valueOf(owner.m_19879_()));
-        this.f_19804_.m_135381_(MAX_DISTANCE, Float.valueOf(maxDistance));
-        this.f_19804_.m_135381_(MAX_WIDTH, Float.valueOf(3.0f));
+        this.f_19804_.m_135381_(OWNER_ID, owner.m_19879_());
+        this.f_19804_.m_135381_(MAX_DISTANCE, maxDistance);
+        this.f_19804_.m_135381_(MAX_WIDTH, FIXED_TOTAL_WIDTH);
         // Starts at the owner's x and z, 0.2 below owner y plus m_20192_.
         m_6034_(owner.m_20185_(), (owner.m_20186_() + owner.m_20192_()) - 0.2d, owner.m_20189_());
         // 1.5 blocks per tick along the look vector. Nothing shown changes it later, so the path
@@ -59,9 +59,9 @@ public class SwordWaveEntity extends Projectile {
         m_20256_(owner.m_20154_().m_82490_(1.5d));
         m_146922_(owner.m_146908_());
         Vec3 lookDir = owner.m_20154_();
-        this.f_19804_.m_135381_(DIR_X, Float.valueOf((float) lookDir.f_82479_));
-        this.f_19804_.m_135381_(DIR_Y, Float.valueOf((float) lookDir.f_82480_));
-        this.f_19804_.m_135381_(DIR_Z, Float.valueOf((float) lookDir.f_82481_));
+        this.f_19804_.m_135381_(DIR_X, (float) lookDir.f_82479_);
+        this.f_19804_.m_135381_(DIR_Y, (float) lookDir.f_82480_);
+        this.f_19804_.m_135381_(DIR_Z, (float) lookDir.f_82481_);
         float yaw = (float) Math.toDegrees(Math.atan2(-lookDir.f_82479_, lookDir.f_82481_));
         // Dividing by the length keeps asin in range. A look of (0, 0.5, 0.866) gives pitch -30.
         float pitch = (float) Math.toDegrees(-Math.asin(lookDir.f_82480_ / lookDir.m_82553_()));
@@ -78,25 +78,25 @@ public class SwordWaveEntity extends Projectile {
         if (m_9236_().f_46443_) {
             // The constructor's owner field only exists where the wave was created. On the
             // f_46443_ side it is rebuilt from the synced entity id whenever data changes.
-            this.owner = (LivingEntity) m_9236_().m_6815_(((Integer) this.f_19804_.m_135370_(OWNER_ID)).intValue());
+            this.owner = (LivingEntity) m_9236_().m_6815_(this.f_19804_.m_135370_(OWNER_ID));
         }
     }
 
     protected void m_8097_() {
         this.f_19804_.m_135372_(OWNER_ID, 0);
-        this.f_19804_.m_135372_(MAX_DISTANCE, Float.valueOf(0.0f));
-        this.f_19804_.m_135372_(MAX_WIDTH, Float.valueOf(0.0f));
-        this.f_19804_.m_135372_(DIR_X, Float.valueOf(0.0f));
-        this.f_19804_.m_135372_(DIR_Y, Float.valueOf(0.0f));
-        this.f_19804_.m_135372_(DIR_Z, Float.valueOf(0.0f));
+        this.f_19804_.m_135372_(MAX_DISTANCE, 0.0f);
+        this.f_19804_.m_135372_(MAX_WIDTH, 0.0f);
+        this.f_19804_.m_135372_(DIR_X, 0.0f);
+        this.f_19804_.m_135372_(DIR_Y, 0.0f);
+        this.f_19804_.m_135372_(DIR_Z, 0.0f);
     }
 
     public float getMaxDistance() {
-        return ((Float) this.f_19804_.m_135370_(MAX_DISTANCE)).floatValue();
+        return this.f_19804_.m_135370_(MAX_DISTANCE);
     }
 
     public float getMaxWidth() {
-        return 3.0f;
+        return FIXED_TOTAL_WIDTH;
     }
 
     protected boolean m_5603_(Entity entity) {
@@ -117,10 +117,9 @@ public class SwordWaveEntity extends Projectile {
             // Dividing by 59 makes per run from 0 to 1 inclusive over the 60 points. i=0 gives
             // (-1, 0), the middle about (0, 0.15), and i=59 gives (1, 0).
             float per = i / 59.0f;
-            float angle = (float) ((per * 3.141592653589793d) - 1.5707963267948966d);
-            float pDist = 1.0f;
-            float localX = ((float) Math.sin(angle)) * pDist;
-            float localZ = ((float) Math.cos(angle)) * pDist * 0.15f;
+            float angle = (float) ((per * Math.PI) - Math.PI / 2);
+            float localX = (float) Math.sin(angle);
+            float localZ = (float) Math.cos(angle) * 0.15f;
             PARTICLE_POINTS[i] = new Vec2(localX, localZ);
         }
     }
@@ -156,9 +155,8 @@ public class SwordWaveEntity extends Projectile {
             float boxHalfHeight = visualHalfHeight * 1.2f;
             Vec3 pos = m_20182_();
             AABB box = new AABB(pos.f_82479_ - boxRadius, pos.f_82480_ - boxHalfHeight, pos.f_82481_ - boxRadius, pos.f_82479_ + boxRadius, pos.f_82480_ + boxHalfHeight, pos.f_82481_ + boxRadius);
-            List<LivingEntity> entities = m_9236_().m_6443_(LivingEntity.class, box, e -> {
-                return e != this.owner && e.m_6084_() && !this.hurtEntities.contains(e.m_20148_());
-            });
+            List<LivingEntity> entities = m_9236_().m_6443_(LivingEntity.class, box,
+                    e -> e != this.owner && e.m_6084_() && !this.hurtEntities.contains(e.m_20148_()));
             // Each target is recorded right after its hit, so later ticks skip it.
             for (LivingEntity target : entities) {
                 target.m_6469_(target.m_269291_().m_269075_((Player) this.owner), this.damage);
