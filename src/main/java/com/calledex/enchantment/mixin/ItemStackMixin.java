@@ -64,10 +64,9 @@ public class ItemStackMixin {
             finalAmount = Math.max(1, finalAmount - toughnessLevel);
         }
 
-        int fa = finalAmount;
         // 用递归守卫保护对原始方法的调用，防止再次被拦截
         processing.set(true);
-        boolean result = stack.m_220157_(fa, random, player);
+        boolean result = stack.m_220157_(finalAmount, random, player);
         // remove() restores the initial false value for the next call on this thread.
         processing.remove();
         cir.setReturnValue(result);

@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 
 /**
  * Added to every player skin renderer. It draws the vanilla charged-creeper armour texture over
@@ -32,10 +31,10 @@ public class PlayerPowerLayer extends RenderLayer<AbstractClientPlayer, PlayerMo
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         // 检查玩家是否处于闪电充能效果状态
-        if (player.m_21023_((MobEffect) ModEffects.LIGHTNING_CHARGE.get())) {
+        if (player.m_21023_(ModEffects.LIGHTNING_CHARGE.get())) {
             // --- 电光护盾动画 ---
             // 基于游戏刻来计算动画，使其动态滚动
-            float animationTime = (float)player.f_19797_ + partialTick;
+            float animationTime = player.f_19797_ + partialTick;
 
             // 获取一个带滚动效果的顶点消费者
             VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_110436_(POWER_LOCATION, animationTime * 0.01F, animationTime * 0.01F));
